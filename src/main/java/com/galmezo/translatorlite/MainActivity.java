@@ -290,18 +290,18 @@ public class MainActivity extends AppCompatActivity {
                 //first remove the arrow from txt, and add it back again...
                 btn1.setText(button2Txt.replace(" ↓","") + " ↓");
                 btn2.setText(button1Txt.replace(" ↓","") + " ↓");
-                // Removes the arrow and every space from the new text; these values are saved so
+                // Removes the arrow from the new text, keeping a name's spaces; these values are saved so
                 // onStart shows the swapped pair again.
-                button1Txt = btn1.getText().toString().replace(" ↓","").replace(" ","").replace("↓","");
-                button2Txt = btn2.getText().toString().replace(" ↓","").replace(" ","").replace("↓","");
+                button1Txt = btn1.getText().toString().replace(" ↓","").replace("↓","");
+                button2Txt = btn2.getText().toString().replace(" ↓","").replace("↓","");
                 getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
                         .edit()
-                        .putString("lang1", button1Txt.replace(" ↓","").replace(" ","").replace("↓",""))
+                        .putString("lang1", button1Txt.replace(" ↓","").replace("↓",""))
                         .commit();
 
                 getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE)
                         .edit()
-                        .putString("lang2", button2Txt.replace(" ↓","").replace(" ","").replace("↓",""))
+                        .putString("lang2", button2Txt.replace(" ↓","").replace("↓",""))
                         .commit();
             }
         });
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                 // button's text.
                 if (request_code_language == 0) {
 
-                    if (!btn2.getText().toString().equals(namesOnlyArr.get(i))
+                    if (!btn2.getText().toString().replace(" ↓","").equals(namesOnlyArr.get(i))
                             && TextUtils.isEmpty(searchLang.getQuery())) {
                         btn1.setText(namesOnlyArr.get(i) + " ↓");
                         isClickedList = false;
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
 
                     } else if (!TextUtils.isEmpty(searchLang.getQuery())) {
                         //search is there
-                        if (!btn2.getText().toString().equals(((TextView) view).getText().toString())) {
+                        if (!btn2.getText().toString().replace(" ↓","").equals(((TextView) view).getText().toString())) {
                             btn1.setText(((TextView) view).getText().toString() + " ↓");
                             button1Txt = btn1.getText().toString();
                             isClickedList = false;
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
 
                 //check request code - for lang2
                 else if (request_code_language == 1) {
-                    if (!btn1.getText().toString().equals(namesOnlyArr.get(i))
+                    if (!btn1.getText().toString().replace(" ↓","").equals(namesOnlyArr.get(i))
                             && TextUtils.isEmpty(searchLang.getQuery())) {
                         btn2.setText(namesOnlyArr.get(i) + " ↓");
                         button2Txt = btn2.getText().toString();
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
 
                     } else if (!TextUtils.isEmpty(searchLang.getQuery())) {
                         //search is there
-                        if (!btn2.getText().toString().equals(((TextView) view).getText().toString())) {
+                        if (!btn1.getText().toString().replace(" ↓","").equals(((TextView) view).getText().toString())) {
                             btn2.setText(((TextView) view).getText().toString() + " ↓");
                             button2Txt = ((TextView) view).getText().toString();
                             isClickedList = false;

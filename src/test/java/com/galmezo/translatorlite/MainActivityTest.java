@@ -1,0 +1,219 @@
+package com.galmezo.translatorlite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @Test
+    public void screenOpensWithToolbarAndBothLanguages() {
+        assertEquals("Translator Lite", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("English ↓", text(R.id.btn1));
+        assertEquals("Filipino ↓", text(R.id.btn2));
+        assertEquals(View.GONE, activity.findViewById(R.id.languageListView).getVisibility());
+    }
+
+    @Test
+    public void translatesWithTheKeyFromTheDatabase() throws Exception {
+        pick(R.id.btn2, "Spanish");
+        translate("The house is big.", false);
+        assertEquals("La casa es grande.", text(R.id.editTxtResult));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCopy).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageButtonShare).getVisibility());
+
+        // The keyboard's Done key translates as the button does.
+        translate("I have a red car.", true);
+        assertEquals("Tengo un coche rojo.", text(R.id.editTxtResult));
+    }
+
+    @Test
+    public void pairTheServiceLacksShowsToast() throws Exception {
+        translate("The house is big.", false);
+        assertEquals("No search results found...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnCopy).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageButtonShare).getVisibility());
+        assertEquals("", text(R.id.editTxtResult));
+    }
+
+    @Test
+    public void copyAndShareTheResult() {
+        ((EditText) activity.findViewById(R.id.editTxtResult)).setText("La casa es grande.");
+        activity.findViewById(R.id.btnCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("La casa es grande.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.findViewById(R.id.imageButtonShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("La casa es grande.", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void pickedLanguagesShowAndAreSaved() {
+        pick(R.id.btn1, "German");
+        pick(R.id.btn2, "Spanish");
+        assertEquals("German ↓", text(R.id.btn1));
+        assertEquals("Spanish ↓", text(R.id.btn2));
+        assertListShown(false);
+        assertEquals("German", preference("lang1"));
+        assertEquals("Spanish", preference("lang2"));
+    }
+
+    @Test
+    public void searchFiltersTheListAndPicksTheRow() {
+        activity.findViewById(R.id.btn2).performClick();
+        search("Span");
+        assertEquals(1, list().getAdapter().getCount());
+        clickRow(0);
+        assertEquals("Spanish ↓", text(R.id.btn2));
+        assertEquals("Spanish", preference("lang2"));
+        assertListShown(false);
+        assertEquals("", ((SearchView) activity.findViewById(R.id.searchLang)).getQuery().toString());
+    }
+
+    @Test
+    public void sameLanguageForBothIsRefused() {
+        pick(R.id.btn1, "Filipino");
+        assertEquals("Cannot select same language for both", ShadowToast.getTextOfLatestToast());
+        assertEquals("English ↓", text(R.id.btn1));
+
+        activity.findViewById(R.id.btn2).performClick();
+        activity.findViewById(R.id.btn2).performClick();
+        search("Engl");
+        clickRow(0);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Filipino ↓", text(R.id.btn2));
+    }
+
+    @Test
+    public void listHidesByHideButtonLanguageButtonAndBack() {
+        activity.findViewById(R.id.btn1).performClick();
+        assertListShown(true);
+        activity.findViewById(R.id.btnHideListLanguages).performClick();
+        assertListShown(false);
+
+        activity.findViewById(R.id.btn2).performClick();
+        activity.findViewById(R.id.btn2).performClick();
+        assertListShown(false);
+
+        activity.findViewById(R.id.btn1).performClick();
+        pressBack();
+        assertListShown(false);
+        assertFalse(activity.isFinishing());
+        pressBack();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void swapTradesNamesWithTheirSpacesAndIsKept() {
+        pick(R.id.btn1, "Chinese Simplified");
+        activity.findViewById(R.id.textViewTo).performClick();
+        activity.findViewById(R.id.textViewTo).performClick();
+        activity.findViewById(R.id.textViewTo).performClick();
+        assertEquals("Filipino ↓", text(R.id.btn1));
+        assertEquals("Chinese Simplified ↓", text(R.id.btn2));
+
+        controller.pause().stop().destroy();
+        open();
+        assertEquals("Filipino ↓", text(R.id.btn1));
+        assertEquals("Chinese Simplified ↓", text(R.id.btn2));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String preference(String key) {
+        return activity.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    private ListView list() {
+        return activity.findViewById(R.id.languageListView);
+    }
+
+    private void assertListShown(boolean shown) {
+        int visibility = shown ? View.VISIBLE : View.GONE;
+        assertEquals(visibility, list().getVisibility());
+        assertEquals(visibility, activity.findViewById(R.id.btnHideListLanguages).getVisibility());
+        assertEquals(visibility, activity.findViewById(R.id.searchLang).getVisibility());
+    }
+
+    /** Opens the button's list and clicks the row of the name, as a person would with no query. */
+    private void pick(int buttonId, String name) {
+        activity.findViewById(buttonId).performClick();
+        clickRow(((ArrayAdapter<String>) list().getAdapter()).getPosition(name));
+    }
+
+    private void clickRow(int position) {
+        View row = list().getAdapter().getView(position, null, list());
+        list().performItemClick(row, position, position);
+    }
+
+    /** Types the query; the list's filter runs on a thread of its own. */
+    private void search(final String query) {
+        ((SearchView) activity.findViewById(R.id.searchLang)).setQuery(query, false);
+        waitUntil(() -> list().getAdapter().getCount() < 100);
+    }
+
+    private void translate(String text, boolean byDoneKey) {
+        ((EditText) activity.findViewById(R.id.editTextTranslate)).setText(text);
+        if (byDoneKey) {
+            ((EditText) activity.findViewById(R.id.editTextTranslate)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        } else {
+            activity.findViewById(R.id.btn_translate).performClick();
+        }
+        waitUntil(() -> activity.findViewById(R.id.progressBarSearch).getVisibility() == View.GONE);
+    }
+
+    private void pressBack() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
