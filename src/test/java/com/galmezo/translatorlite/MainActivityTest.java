@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void translatesWithTheKeyFromTheDatabase() throws Exception {
+    public void translatesWithTheKeyFromTheDatabase() {
         pick(R.id.btn2, "Spanish");
         translate("The house is big.", false);
         assertEquals("La casa es grande.", text(R.id.editTxtResult));
@@ -63,7 +63,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pairTheServiceLacksShowsToast() throws Exception {
+    public void pairTheServiceLacksShowsToast() {
         translate("The house is big.", false);
         assertEquals("No search results found...", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.btnCopy).getVisibility());
@@ -187,15 +187,16 @@ public class MainActivityTest {
     }
 
     /** Types the query; the list's filter runs on a thread of its own. */
-    private void search(final String query) {
+    private void search(String query) {
         ((SearchView) activity.findViewById(R.id.searchLang)).setQuery(query, false);
         waitUntil(() -> list().getAdapter().getCount() < 100);
     }
 
     private void translate(String text, boolean byDoneKey) {
-        ((EditText) activity.findViewById(R.id.editTextTranslate)).setText(text);
+        EditText input = activity.findViewById(R.id.editTextTranslate);
+        input.setText(text);
         if (byDoneKey) {
-            ((EditText) activity.findViewById(R.id.editTextTranslate)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         } else {
             activity.findViewById(R.id.btn_translate).performClick();
         }
