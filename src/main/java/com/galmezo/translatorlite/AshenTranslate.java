@@ -22,48 +22,36 @@ public class AshenTranslate {
     }
 
     /**
-     * Returns text translated from one language code to the other, or null on any failure. The
-     * caller is on the UI thread, so the request runs on a thread of its own and is waited for.
+     * Returns text translated from one language code to the other, or null on any failure. It
+     * waits for the network, so the caller runs it off the UI thread.
      */
-    public String translte(final String text, final String from, final String to) {
-        final String[] result = new String[1];
-        Thread request = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    String body = "key=" + URLEncoder.encode(mKey, "UTF-8")
-                            + "&q=" + URLEncoder.encode(text, "UTF-8")
-                            + "&source=" + URLEncoder.encode(from, "UTF-8")
-                            + "&target=" + URLEncoder.encode(to, "UTF-8")
-                            + "&format=text";
-                    HttpURLConnection connection = (HttpURLConnection) new URL(MainActivity.ashenMobAuth).openConnection();
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream out = connection.getOutputStream();
-                    out.write(body.getBytes("UTF-8"));
-                    out.close();
-
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream answer = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        answer.write(buffer, 0, n);
-                    }
-                    in.close();
-                    result[0] = new JSONObject(answer.toString("UTF-8")).getJSONObject("data")
-                            .getJSONArray("translations").getJSONObject(0).getString("translatedText");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        request.start();
+    public String translte(String text, String from, String to) {
         try {
-            request.join();
-        } catch (InterruptedException e) {
+            String body = "key=" + URLEncoder.encode(mKey, "UTF-8")
+                    + "&q=" + URLEncoder.encode(text, "UTF-8")
+                    + "&source=" + URLEncoder.encode(from, "UTF-8")
+                    + "&target=" + URLEncoder.encode(to, "UTF-8")
+                    + "&format=text";
+            HttpURLConnection connection = (HttpURLConnection) new URL(MainActivity.ashenMobAuth).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(body.getBytes("UTF-8"));
+            out.close();
+
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                answer.write(buffer, 0, n);
+            }
+            in.close();
+            return new JSONObject(answer.toString("UTF-8")).getJSONObject("data")
+                    .getJSONArray("translations").getJSONObject(0).getString("translatedText");
+        } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
-        return result[0];
     }
 }

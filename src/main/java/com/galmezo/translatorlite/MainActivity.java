@@ -64,6 +64,7 @@ public class MainActivity extends AppCompatActivity {
     private ImageButton btnCopy;
     private ImageButton imageButtonShare;
     private DatabaseReference mRefKEY;
+    private ValueEventListener mKeyListener;
     private ListView mListView;
     private SearchView searchLang;
     private ImageButton btnHideListLanguages;
@@ -221,9 +222,9 @@ public class MainActivity extends AppCompatActivity {
 
         //firebase database instance
         mRefKEY = FirebaseDatabase.getInstance().getReference().child("data");
-        // Stays attached, so every later change of "data" replaces both values; a translation uses
-        // whatever key is set when its task finishes.
-        mRefKEY.addValueEventListener(new ValueEventListener() {
+        // Stays attached until onDestroy, so every later change of "data" replaces both values; a
+        // translation uses whatever key is set when its task starts.
+        mKeyListener = mRefKEY.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -651,6 +652,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
+        mRefKEY.removeEventListener(mKeyListener);
         super.onDestroy();
     }
 
@@ -712,6 +714,10 @@ public class MainActivity extends AppCompatActivity {
     //async task for translation
     private class trans extends AsyncTask<String, Void, String> {
         private AshenTranslate translatornew;
+        // Read from the views on the UI thread before the request runs in the background.
+        private String lang1 = null;
+        private String lang2 = null;
+        private String translatetotagalog;
 
         @Override
         protected void onPreExecute() {
@@ -720,6 +726,22 @@ public class MainActivity extends AppCompatActivity {
             btnCopy.setVisibility(View.GONE);
             imageButtonShare.setVisibility(View.GONE);
             progressBarSearch.setVisibility(View.VISIBLE);
+            // Built fresh on every run with the current key, so a key changed through the database
+            // takes effect on the next translation.
+            translatornew = new AshenTranslate(MainActivity.mAuthKey);
+            // Linear scan of the table by display name; a code stays null when a button's text,
+            // without " ↓", matches no name.
+            for (int x = 0; x<arrayList.size();x++) {
+                if (arrayList.get(x).get(0).equals(btn1.getText().toString().replace(" ↓",""))){
+                    lang1 = arrayList.get(x).get(1);
+
+                }
+                if (arrayList.get(x).get(0).equals(btn2.getText().toString().replace(" ↓",""))) {
+                    lang2 = arrayList.get(x).get(1);
+
+                }
+            }
+            translatetotagalog = editTextTranslate.getText().toString();
             super.onPreExecute();
         }
 
@@ -733,34 +755,15 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // The result passed to onPostExecute is always null and is not read there.
-            return null;
+            // The translation, or null on failure, is handed to onPostExecute on the UI thread.
+            return translatornew.translte(translatetotagalog,
+                    lang1,lang2);
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             progressBarSearch.setVisibility(View.GONE);
-            // Built fresh on every run with the current key, so a key changed through the database
-            // takes effect on the next translation.
-            translatornew = new AshenTranslate(MainActivity.mAuthKey);
-            String lang1 = null;
-            String lang2 = null;
-            // Linear scan of the table by display name; a code stays null when a button's text,
-            // without " ↓", matches no name.
-            for (int x = 0; x<arrayList.size();x++) {
-                if (arrayList.get(x).get(0).equals(btn1.getText().toString().replace(" ↓",""))){
-                    lang1 = arrayList.get(x).get(1);
-
-                }
-                if (arrayList.get(x).get(0).equals(btn2.getText().toString().replace(" ↓",""))) {
-                    lang2 = arrayList.get(x).get(1);
-
-                }
-            }
-            String translatetotagalog = editTextTranslate.getText().toString();
-            String  result = translatornew.translte(translatetotagalog,
-                    lang1,lang2);
             // A null or empty result only shows the toast; the copy and share buttons stay hidden
             // and the previous result text is kept.
             if (TextUtils.isEmpty(result)) {

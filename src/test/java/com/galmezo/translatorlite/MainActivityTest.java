@@ -27,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,38 @@ public class MainActivityTest {
         // The keyboard's Done key translates as the button does.
         translate("I have a red car.", true);
         assertEquals("Tengo un coche rojo.", text(R.id.editTxtResult));
+    }
+
+    @Test
+    public void screenKeepsRunningWhileTheServiceAnswers() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer service = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        service.createContext("/", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            byte[] body = "{\"data\":{\"translations\":[{\"translatedText\":\"Hola\"}]}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        service.start();
+        MainActivity.ashenMobAuth = "http://localhost:" + service.getAddress().getPort() + "/";
+        pick(R.id.btn2, "Spanish");
+        ((EditText) activity.findViewById(R.id.editTextTranslate)).setText("Hello");
+        activity.findViewById(R.id.btn_translate).performClick();
+
+        // The main looper runs freely for two seconds while the service holds its answer.
+        long start = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > start + 2000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBarSearch).getVisibility());
+
+        answer.countDown();
+        waitUntil(() -> activity.findViewById(R.id.progressBarSearch).getVisibility() == View.GONE);
+        assertEquals("Hola", text(R.id.editTxtResult));
+        service.stop(0);
     }
 
     @Test

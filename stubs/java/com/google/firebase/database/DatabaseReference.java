@@ -18,6 +18,7 @@ import java.util.List;
 public class DatabaseReference {
 
     private final List<String> mPath;
+    private final List<ValueEventListener> mListeners = new ArrayList<ValueEventListener>();
 
     DatabaseReference(List<String> path) {
         mPath = path;
@@ -31,12 +32,16 @@ public class DatabaseReference {
 
     /**
      * Reads the data file and, on the main thread as Firebase does, hands the listener this node's
-     * value, or onCancelled when the file cannot be read.
+     * value, or onCancelled when the file cannot be read, unless the listener is removed first.
      */
-    public void addValueEventListener(final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        mListeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mListeners.contains(listener)) {
+                    return;
+                }
                 DataSnapshot snapshot;
                 try {
                     String file = System.getProperty("firebase.data", "stubs/firebase-data.json");
@@ -52,5 +57,10 @@ public class DatabaseReference {
                 listener.onDataChange(snapshot);
             }
         });
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        mListeners.remove(listener);
     }
 }
