@@ -25,7 +25,7 @@ public class AshenTranslate {
      * Returns text translated from one language code to the other, or null on any failure. It
      * waits for the network, so the caller runs it off the UI thread.
      */
-    public String translte(String text, String from, String to) {
+    public String translate(String text, String from, String to) {
         try {
             String body = "key=" + URLEncoder.encode(mKey, "UTF-8")
                     + "&q=" + URLEncoder.encode(text, "UTF-8")

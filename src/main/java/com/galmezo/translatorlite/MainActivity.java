@@ -756,7 +756,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // The translation, or null on failure, is handed to onPostExecute on the UI thread.
-            return translatornew.translte(translatetotagalog,
+            return translatornew.translate(translatetotagalog,
                     lang1,lang2);
         }
 
