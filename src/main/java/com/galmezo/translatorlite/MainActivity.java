@@ -713,11 +713,11 @@ public class MainActivity extends AppCompatActivity {
 
     //async task for translation
     private class trans extends AsyncTask<String, Void, String> {
-        private AshenTranslate translatornew;
+        private AshenTranslate translator;
         // Read from the views on the UI thread before the request runs in the background.
         private String lang1 = null;
         private String lang2 = null;
-        private String translatetotagalog;
+        private String textToTranslate;
 
         @Override
         protected void onPreExecute() {
@@ -728,7 +728,7 @@ public class MainActivity extends AppCompatActivity {
             progressBarSearch.setVisibility(View.VISIBLE);
             // Built fresh on every run with the current key, so a key changed through the database
             // takes effect on the next translation.
-            translatornew = new AshenTranslate(MainActivity.mAuthKey);
+            translator = new AshenTranslate(MainActivity.mAuthKey);
             // Linear scan of the table by display name; a code stays null when a button's text,
             // without " ↓", matches no name.
             for (int x = 0; x<arrayList.size();x++) {
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             }
-            translatetotagalog = editTextTranslate.getText().toString();
+            textToTranslate = editTextTranslate.getText().toString();
             super.onPreExecute();
         }
 
@@ -756,7 +756,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // The translation, or null on failure, is handed to onPostExecute on the UI thread.
-            return translatornew.translate(translatetotagalog,
+            return translator.translate(textToTranslate,
                     lang1,lang2);
         }
 
