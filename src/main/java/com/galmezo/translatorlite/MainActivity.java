@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //set admob stuff
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The listed device is registered as a test device and gets test ads.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.setAdListener(new AdListener() {
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Copies the names in table order, which keeps the indexes of the two lists aligned.
         for (int x = 0;x<arrayList.size();x++) {
-            namesOnlyArr.add(String.valueOf(arrayList.get(x).get(0)));
+            namesOnlyArr.add(arrayList.get(x).get(0));
         }
 
     }
